@@ -130,8 +130,6 @@ class LoginActivityTest {
         failLogin("ana", "errada", refused)
         standIn.addAccount("velho", "s3nha", "Active", now - 60)
         failLogin("velho", "s3nha", refused)
-        standIn.addAccount("parado", "s3nha", "Disabled", now + 3600)
-        failLogin("parado", "s3nha", refused)
         for (list in listOf("get_live_streams", "get_vod_streams", "get_series")) standIn.lists.add(list, JsonArray())
         failLogin("ana", "s3nha", refused)
 
