@@ -35,13 +35,13 @@ class StartApp {
             val logo = activity.requireViewById<LogoView>(R.id.logo)
             waitUntil("the logo from the CDN") { logo.drawable is BitmapDrawable }
             println("${activity.javaClass.simpleName}:")
-            print(activity.requireViewById(android.R.id.content), "  ")
+            printView(activity.requireViewById(android.R.id.content), "  ")
         } finally {
             standIn.stop()
         }
     }
 
-    private fun print(view: View, indent: String) {
+    private fun printView(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val name = view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID } ?: return printChildren(view, indent))
         val what = when (view) {
@@ -55,6 +55,6 @@ class StartApp {
     }
 
     private fun printChildren(view: View, indent: String) {
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printView(view.getChildAt(i), indent)
     }
 }
