@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.StandIn
 import java.io.File
 
@@ -55,7 +56,7 @@ class CachedImagesTest {
 
     @Test
     fun whenTheFetchFailsTheCachedImageStays() {
-        val cacheDir = Robolectric.setupActivity(MainActivity::class.java).cacheDir
+        val cacheDir = RuntimeEnvironment.getApplication().cacheDir
         cacheFiles.forEach { (cache, image) -> File(cacheDir, cache).writeBytes(stubImage(image)) }
 
         val views = openScreens()
