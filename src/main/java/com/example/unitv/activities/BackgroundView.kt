@@ -47,12 +47,11 @@ class BackgroundView @JvmOverloads constructor(
 
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     val inputStream: InputStream = connection.inputStream
-                    // Writes straight over the cached file, so a failed copy can leave it partly
-                    // written for the next load.
-                    val outputStream = FileOutputStream(cacheFile)
-                    inputStream.copyTo(outputStream)
-                    outputStream.close()
-                    inputStream.close()
+                    // Copies into a part file and only then replaces the cached one, so a failed copy
+                    // leaves the last cached image whole.
+                    val partFile = File(context.cacheDir, "$cacheFileName.part")
+                    inputStream.use { FileOutputStream(partFile).use { outputStream -> inputStream.copyTo(outputStream) } }
+                    partFile.renameTo(cacheFile)
                     applyBackground(cacheFile) // aplica a imagem baixada
                 } else if (cacheFile.exists()) {
                     applyBackground(cacheFile)

@@ -46,10 +46,9 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     val inputStream = connection.inputStream
-                    val outputStream = FileOutputStream(cacheFile)
-                    inputStream.copyTo(outputStream)
-                    outputStream.close()
-                    inputStream.close()
+                    val partFile = File(context.cacheDir, "$cachedFileName.part")
+                    inputStream.use { FileOutputStream(partFile).use { outputStream -> inputStream.copyTo(outputStream) } }
+                    partFile.renameTo(cacheFile)
 
                     // Glide has to be started on the main thread, hence the post.
                     post {

@@ -240,6 +240,8 @@ class LoginActivity : AppCompatActivity() {
             }
             return true
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // É normal que falhe (DNS inválido ou resposta inesperada).
         }

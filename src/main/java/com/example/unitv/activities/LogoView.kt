@@ -45,10 +45,9 @@ class LogoView @JvmOverloads constructor(
 
                 if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                     val input = conn.inputStream
-                    val fos = FileOutputStream(cacheFile)
-                    input.copyTo(fos)
-                    fos.close()
-                    input.close()
+                    val partFile = File(context.cacheDir, "$cachedFileName.part")
+                    input.use { FileOutputStream(partFile).use { fos -> input.copyTo(fos) } }
+                    partFile.renameTo(cacheFile)
 
                     // Glide caching is disabled because the file path never changes between
                     // downloads.

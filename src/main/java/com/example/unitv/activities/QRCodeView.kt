@@ -44,10 +44,9 @@ class QRCodeView @JvmOverloads constructor(
                 // Only a 200 reply overwrites the cached QR code.
                 if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                     val input = conn.inputStream
-                    val fos = FileOutputStream(cacheFile)
-                    input.copyTo(fos)
-                    fos.close()
-                    input.close()
+                    val partFile = File(context.cacheDir, "$cacheFileName.part")
+                    input.use { FileOutputStream(partFile).use { fos -> input.copyTo(fos) } }
+                    partFile.renameTo(cacheFile)
 
                     // Skips Glide's caches so the new file content is read instead of an older
                     // copy under the same path.
@@ -65,8 +64,7 @@ class QRCodeView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Exceptions also fall back to the cache; if the copy failed part-way, this may
-                // decode a truncated file.
+                // Exceptions also fall back to the cache, which a failed copy leaves untouched.
                 if (cacheFile.exists()) {
                     post { setImageBitmap(BitmapFactory.decodeFile(cacheFile.absolutePath)) }
                 }
