@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LoginActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityLoginBinding
-    internal val CacheLiveIds = "https://dns-list.example/"
+    internal val dnsListUrl = "https://dns-list.example/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +131,7 @@ class LoginActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val loginSuccessful = AtomicBoolean(false)
             try {
-                val dnsResponse = RetrofitClient.getDnsApi(CacheLiveIds).getVodsCache()
+                val dnsResponse = RetrofitClient.getDnsApi(dnsListUrl).getDnsList()
                 if (!dnsResponse.isSuccessful || dnsResponse.body().isNullOrEmpty()) {
                     showError("Nenhuma DNS válida encontrada ou falha ao buscar a lista.")
                     return@launch

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /** The DNS list service: a JSON array of the panels' base URLs. */
 interface DnsApi {
     @GET("./")
-    suspend fun getVodsCache(): Response<List<String>>
+    suspend fun getDnsList(): Response<List<String>>
 }
 
 /** An IPTV panel's player API. */
