@@ -73,7 +73,7 @@ public final class ActivityErrorBinding implements ViewBinding {
 
    @NonNull
    public static ActivityErrorBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

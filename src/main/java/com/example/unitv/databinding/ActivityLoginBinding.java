@@ -67,7 +67,7 @@ public final class ActivityLoginBinding implements ViewBinding {
 
    @NonNull
    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

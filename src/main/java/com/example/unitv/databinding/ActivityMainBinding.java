@@ -234,7 +234,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // the parent; attaching is then done by hand below. Passing parent still lets the layout's
     // root layout params be resolved against it.
     View root = inflater.inflate(R.layout.activity_main, parent, false);
-    // When attachToParent is true, parent must not be null; the shown code calls addView on it
+    // When attachToParent is true, parent must not be null; addView is called on it
     // without a check.
     if (attachToParent) {
       parent.addView(root);
